@@ -768,6 +768,7 @@ public class Menuu extends Activity {
 			}
 
 			else {
+				x = 0;
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
