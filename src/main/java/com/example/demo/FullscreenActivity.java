@@ -37,11 +37,12 @@ public class FullscreenActivity extends Activity implements Animation.AnimationL
 	}
 	
 	/**
-	 * Click handler for the image, letting the user skip the fade; if the fade then ends, SMSGPRS
-	 * is started a second time.
+	 * Click handler for the image, letting the user skip the fade; the fade's end then starts
+	 * nothing more.
 	 */
 	public void Move(View v)
 	{
+		animation.setAnimationListener(null);
 		Intent in=new Intent(this,SMSGPRS.class);
 		startActivity(in);
 	}

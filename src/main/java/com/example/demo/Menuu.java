@@ -79,7 +79,7 @@ public class Menuu extends Activity {
 		mobileNumber = globalVariable.getMobileNumber();
 		String s2 = String
 				.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
-						+ userId + "&pass=" + password + "&mno=" + mobileNumber
+						+ Uri.encode(userId) + "&pass=" + Uri.encode(password) + "&mno=" + Uri.encode(mobileNumber)
 						+ "&msg=" + "cb");
 
 		DownloadWebPageTask1 task1 = new DownloadWebPageTask1();
@@ -161,11 +161,11 @@ public class Menuu extends Activity {
 
 									String s = String
 											.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
-													+ uIdText
+													+ Uri.encode(uIdText)
 													+ "&pass="
-													+ pText
+													+ Uri.encode(pText)
 													+ "&mno="
-													+ mText
+													+ Uri.encode(mText)
 													+ "&msg=" + "cb");
 
 									DownloadWebPageTask task = new DownloadWebPageTask();
@@ -247,11 +247,11 @@ public class Menuu extends Activity {
 
 											String s = String
 													.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
-															+ uIdText
+															+ Uri.encode(uIdText)
 															+ "&pass="
-															+ pText
+															+ Uri.encode(pText)
 															+ "&mno="
-															+ mText
+															+ Uri.encode(mText)
 															+ "&msg="
 															+ "cr" + Uri.encode(input.getText().toString()));
 
@@ -326,6 +326,7 @@ public class Menuu extends Activity {
 															+ c.getString(6)
 															+ "\n\n");
 												}
+												c.close();
 												LoadViewTask loadtask = new LoadViewTask();
 												loadtask.execute();
 
@@ -374,11 +375,11 @@ public class Menuu extends Activity {
 
 											String s = String
 													.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
-															+ uIdText
+															+ Uri.encode(uIdText)
 															+ "&pass="
-															+ pText
+															+ Uri.encode(pText)
 															+ "&mno="
-															+ mText
+															+ Uri.encode(mText)
 															+ "&msg="
 															+ "lt"
 															+ Uri.encode(input.getText().toString()));
@@ -439,7 +440,7 @@ public class Menuu extends Activity {
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(
 							Menuu.this);
 					// Setting Dialog Title
-					alertDialog.setTitle("FundTransfer");
+					alertDialog.setTitle("LogOut");
 					// Setting Dialog Message
 					alertDialog.setMessage("Are you sure you want to LogOut?");
 					// Setting Positive "Yes" Btn
@@ -581,6 +582,7 @@ public class Menuu extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}
@@ -622,6 +624,7 @@ public class Menuu extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}
@@ -631,14 +634,15 @@ public class Menuu extends Activity {
 
 			rr = Html.fromHtml(result).toString();
 			tkn = new StringTokenizer(rr, ",");
-			// The number of commas tells how many fields the reply holds
+			// The number of commas tells how many fields the reply holds, up to the fields that the
+			// tokenizer gives: an empty field gives none
 			for (int i = 0; i < rr.length(); i++) {
-				if (rr.charAt(i) == ',') {
+				if (rr.charAt(i) == ',' && x < tkn.countTokens() - 1) {
 					x++;
 				}
 			}
 			vv = Integer.toString(x);
-			if (vv.contains("1")) {
+			if (vv.equals("1")) {
 				vv = "0";
 
 				rr = "";
@@ -668,7 +672,7 @@ public class Menuu extends Activity {
 
 			}
 
-			else if (vv.contains("2")) {
+			else if (vv.equals("2")) {
 				vv = "0";
 
 				rr = "";
@@ -701,7 +705,7 @@ public class Menuu extends Activity {
 
 			}
 
-			else if (vv.contains("3")) {
+			else if (vv.equals("3")) {
 				vv = "0";
 
 				rr = "";
@@ -733,7 +737,7 @@ public class Menuu extends Activity {
 				uu = "0";
 			}
 
-			else if (vv.contains("4")) {
+			else if (vv.equals("4")) {
 				vv = "0";
 				rr = "";
 				x = 0;

@@ -90,8 +90,8 @@ public class MobileRecharge extends Activity {
 	/** Sends msg to the API with the login's uid, pass and mno, and shows the reply. */
 	protected void request(String msg) {
 		GlobalClass globalVariable = (GlobalClass) getApplicationContext();
-		String url = "http://recharge-service.example/apis/apireqnew.aspx?uid=" + globalVariable.getUser_2()
-				+ "&pass=" + globalVariable.getPassword() + "&mno=" + globalVariable.getMobileNumber()
+		String url = "http://recharge-service.example/apis/apireqnew.aspx?uid=" + Uri.encode(globalVariable.getUser_2())
+				+ "&pass=" + Uri.encode(globalVariable.getPassword()) + "&mno=" + Uri.encode(globalVariable.getMobileNumber())
 				+ "&msg=" + Uri.encode(msg);
 		DownloadWebPageTask task = new DownloadWebPageTask();
 		task.execute(new String[] { url });
@@ -115,6 +115,7 @@ public class MobileRecharge extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}

@@ -85,7 +85,7 @@ public class NewRegistration extends Activity {
 			}else{
 				
 			
-                String url = "http://recharge-service.example/apis/apireqnew.aspx?uid="+uid+"&pass="+pwd+"&mno="+mnumber+"&msg=sc%20"+Uri.encode(st1)+","+Uri.encode(st2);
+                String url = "http://recharge-service.example/apis/apireqnew.aspx?uid="+Uri.encode(uid)+"&pass="+Uri.encode(pwd)+"&mno="+Uri.encode(mnumber)+"&msg=sc%20"+Uri.encode(st1)+","+Uri.encode(st2);
 				String url2 = url.replaceAll(" ", "%20");
 				 DownloadWebPageTask1 task1 = new DownloadWebPageTask1();
 				 task1.execute(new String[] { String.valueOf(url2) });
@@ -125,6 +125,7 @@ public class NewRegistration extends Activity {
 		                 } catch (Exception e) {
 		                     e.printStackTrace();
 		                 }
+		                 client.getConnectionManager().shutdown();
 		             }
 		             return response;
 		         }

@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -79,8 +80,8 @@ public class UpdateStatus extends Activity {
 										status1 + " " + "mobile no="+mobileno, Toast.LENGTH_LONG)
 										.show();
 								
-								String st3 = "http://recharge-api.example/apis/apireqnew.aspx?uid=" + uid1 + "&pass=" + pwd1
-										+ "&mno=" + mnumber1 + "&msg=cr"+mobileno;
+								String st3 = "http://recharge-api.example/apis/apireqnew.aspx?uid=" + Uri.encode(uid1) + "&pass=" + Uri.encode(pwd1)
+										+ "&mno=" + Uri.encode(mnumber1) + "&msg=cr"+Uri.encode(mobileno);
 
 								DownloadWebPageTask3 task3 = new DownloadWebPageTask3();
 								task3.execute(new String[] { st3.toString() });
@@ -88,6 +89,7 @@ public class UpdateStatus extends Activity {
 										"Hit is done", Toast.LENGTH_LONG)
 										.show();
 							}
+							c1.close();
 
 						} catch (Exception e) {
 							Toast.makeText(getApplicationContext(),
@@ -99,6 +101,12 @@ public class UpdateStatus extends Activity {
 			}
 		};
 		timer.schedule(doAsynchronousTask, 2000, 60000); // first run after 2 s, then every minute
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	TimerTask doAsynchronousTask;
 
@@ -130,6 +138,7 @@ public class UpdateStatus extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				client.getConnectionManager().shutdown();
 			}
 			return response;
 		}
@@ -142,13 +151,16 @@ public class UpdateStatus extends Activity {
 			String mbno, amount, status, dt, ms, provider;
 			res1 = Html.fromHtml(result).toString();
 			StringTokenizer st = new StringTokenizer(res1, ",");
-			ms = st.nextElement().toString(); // skips the leading token
+			if (st.hasMoreTokens()) // a failed request gives an empty reply
+				ms = st.nextElement().toString(); // skips the leading token
 
 			while (st.hasMoreTokens()) {
 				String r = st.nextElement().toString();
 
 				// each record: mobile amount status date <skipped> provider
 				StringTokenizer st1 = new StringTokenizer(r, " ");
+				if (st1.countTokens() < 6)
+					continue;
 				mbno = st1.nextElement().toString();
 				amount = st1.nextElement().toString();
 				status = st1.nextElement().toString();

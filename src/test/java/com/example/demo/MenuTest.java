@@ -34,7 +34,7 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void rechargeStatusAsksTheApiAndHistoryListsTheLocalTable() {
+	public void rechargeStatusAsksTheApiAndHistoryListsTheLocalTable() throws Exception {
 		Menuu menu = login();
 		tap(menu, "Recharge");
 		tap(next(Recharge.class), "Idea");
@@ -44,6 +44,14 @@ public class MenuTest extends AppTest {
 		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("9100000001");
 		String status = reply(() -> answer(AlertDialog.BUTTON_NEUTRAL));
 		assertTrue(status, status.matches("Recharge Status\n9100000001 20 S \\S+ \\S+ RI"));
+
+		for (int i = 0; i < 10; i++) {
+			api("retailer1", "pass1", "RI 9100000010 1");
+		}
+		tap(menu, "Recharge Status");
+		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("9100000010");
+		status = reply(() -> answer(AlertDialog.BUTTON_NEUTRAL));
+		assertEquals(status, 11, status.split(",").length);
 
 		tap(menu, "Recharge Status");
 		String history = reply(() -> answer(AlertDialog.BUTTON_NEGATIVE));
@@ -72,7 +80,7 @@ public class MenuTest extends AppTest {
 
 	@Test
 	public void newRegistrationSendsNameAndMobileAndToastsEmptyFields() {
-		Menuu menu = login();
+		Menuu menu = login("retailer3", "pa&ss3", "9000000003");
 		tap(menu, "New Registration");
 		NewRegistration reg = next(NewRegistration.class);
 		assertEquals(((GlobalClass) reg.getApplication()).getBalance(), reg.tv1.getText().toString());

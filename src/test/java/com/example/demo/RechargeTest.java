@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.telephony.SmsManager;
 
 import com.taldador.demo.R;
@@ -61,14 +62,19 @@ public class RechargeTest extends AppTest {
 	}
 
 	@Test
-	public void updateStatusWritesTheApisStatusIntoTheTable() {
-		Menuu menu = login();
+	public void updateStatusWritesTheApisStatusIntoTheTable() throws Exception {
+		Menuu menu = login("retailer3", "pa&ss3", "9000000003");
 		tap(menu, "Recharge");
 		Recharge grid = next(Recharge.class);
 		tap(grid, "Vodafone");
 		recharge(next(MobileRecharge.class), "9100000003", "15");
 		tap(grid, "Vodafone");
 		recharge(next(MobileRecharge.class), "9100000004", "99999999");
+		Robolectric.buildActivity(UpdateStatus.class).setup().pause().stop().destroy();
+		int toasts = ShadowToast.shownToastCount();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("a closed UpdateStatus still polls", toasts, ShadowToast.shownToastCount());
 		tap(menu, "Update Status");
 		UpdateStatus update = next(UpdateStatus.class);
 		waitFor(() -> !rows(update).contains("Pending"));

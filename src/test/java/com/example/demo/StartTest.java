@@ -1,6 +1,7 @@
 package com.example.demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,10 +53,12 @@ public class StartTest extends AppTest {
 
 	@Test
 	public void loginKeepsTheUserForTheApiAndOpensMenuu() {
-		GlobalClass app = (GlobalClass) login("retailer2", "pass2", "9000000002").getApplication();
-		assertEquals("retailer2", app.getUser_2());
-		assertEquals("pass2", app.getPassword());
-		assertEquals("9000000002", app.getMobileNumber());
+		Menuu menu = login("retailer3", "pa&ss3", "9000000003");
+		GlobalClass app = (GlobalClass) menu.getApplication();
+		assertEquals("retailer3", app.getUser_2());
+		assertEquals("pa&ss3", app.getPassword());
+		assertEquals("9000000003", app.getMobileNumber());
+		assertTrue(menu.tv1.getText().toString(), menu.tv1.getText().toString().matches("Balance:\\d+"));
 	}
 
 	@Test

@@ -38,12 +38,12 @@ public class WalletTest extends AppTest {
 
 	@Test
 	public void walletRequestIsListedByLastFiveWallet() {
-		Menuu menu = login();
+		Menuu menu = login("retailer3", "pa&ss3", "9000000003");
 		tap(menu, "Wallet Request");
 		WalletRequest screen = next(WalletRequest.class);
 		type(screen, R.id.ext1, "100");
-		type(screen, R.id.ext2, "UTR42");
-		assertEquals("Wallet request of 100 with reference UTR42 received", reply(() -> click(screen, "Request")));
+		type(screen, R.id.ext2, "UTR42,");
+		assertEquals("Wallet request of 100 with reference UTR42, received", reply(() -> click(screen, "Request")));
 
 		tap(menu, "Last Five Wallet");
 		String last = reply(() -> answer(AlertDialog.BUTTON_POSITIVE));
