@@ -102,13 +102,13 @@ public class UpdateStatus extends Activity {
 		};
 		timer.schedule(doAsynchronousTask, 2000, 60000); // first run after 2 s, then every minute
 	}
+	TimerTask doAsynchronousTask;
 
 	@Override
 	protected void onDestroy() {
 		timer.cancel();
 		super.onDestroy();
 	}
-	TimerTask doAsynchronousTask;
 
 
 	
