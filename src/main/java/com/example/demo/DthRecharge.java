@@ -34,7 +34,7 @@ ArrayList<Item> gridArray = new ArrayList<Item>();
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid3);
-		tv1=(TextView) findViewById(R.id.tv);
+		tv1=findViewById(R.id.tv);
 		// The cast holds only while GlobalClass is the application class, or it throws
 		// ClassCastException.
 		GlobalClass globalVariable = (GlobalClass) getApplicationContext();
@@ -67,7 +67,7 @@ ArrayList<Item> gridArray = new ArrayList<Item>();
 				
 		
 		
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		  
 		customGrid1 = new CustomGridViewAdapter(this, R.layout.row_grid2, gridArray);	
         gridView.setAdapter(customGrid1);

@@ -56,7 +56,7 @@ TextView tv1;
 				
 		
 		
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		  
 		customGrid1 = new CustomGridViewAdapter(this, R.layout.row_grid2, gridArray);	
             gridView.setAdapter(customGrid1);

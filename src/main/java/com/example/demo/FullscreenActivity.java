@@ -25,7 +25,7 @@ public class FullscreenActivity extends Activity implements Animation.AnimationL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fullscreen);
 		
-		img1=(ImageButton) findViewById(R.id.img);
+		img1=findViewById(R.id.img);
 		animation=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade);
 		// The listener must be set before the animation starts, or onAnimationEnd never fires for
 		// this run.

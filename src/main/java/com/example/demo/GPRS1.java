@@ -19,9 +19,9 @@ public class GPRS1 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gprs1);
 
-		et1 = (EditText) findViewById(R.id.ext1);
-		et2 = (EditText) findViewById(R.id.ext2);
-		et3 = (EditText) findViewById(R.id.ext3);
+		et1 = findViewById(R.id.ext1);
+		et2 = findViewById(R.id.ext2);
+		et3 = findViewById(R.id.ext3);
 	}
 
 	public void Login(View v) {

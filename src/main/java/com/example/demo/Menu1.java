@@ -31,7 +31,7 @@ public class Menu1 extends Activity {
 		gridArray.add(new Item(Image1, "Recharge"));
 		gridArray.add(new Item(Image2, "DTH Recharge"));
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		customGrid = new CustomGridViewAdapter(this, R.layout.row_grid, gridArray);
 		gridView.setAdapter(customGrid);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -68,7 +68,7 @@ public class Menuu extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid1);
-		tv1 = (TextView) findViewById(R.id.tv);
+		tv1 = findViewById(R.id.tv);
 		db = openOrCreateDatabase("RechargeDetailsDatabase2",
 				Context.MODE_PRIVATE, null);
 		GlobalClass globalVariable = (GlobalClass) getApplicationContext();
@@ -77,14 +77,13 @@ public class Menuu extends Activity {
 		password = globalVariable.getPassword();
 		balance = globalVariable.getBalance();
 		mobileNumber = globalVariable.getMobileNumber();
-		String s2 = String
-				.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
-						+ Uri.encode(userId) + "&pass=" + Uri.encode(password) + "&mno=" + Uri.encode(mobileNumber)
-						+ "&msg=" + "cb");
+		String s2 = "http://mobile-topup.example/apis/apireqnew.aspx?uid="
+				+ Uri.encode(userId) + "&pass=" + Uri.encode(password) + "&mno=" + Uri.encode(mobileNumber)
+				+ "&msg=" + "cb";
 
 		DownloadWebPageTask1 task1 = new DownloadWebPageTask1();
 
-		task1.execute(new String[] { s2.toString() });
+		task1.execute(s2);
 
 		Bitmap Image1 = BitmapFactory.decodeResource(
 				getResources(), R.drawable.recharge);
@@ -119,7 +118,7 @@ public class Menuu extends Activity {
 		gridArray.add(new Item(Image9, "Wallet Request"));
 		gridArray.add(new Item(Image10, "Support"));
 		gridArray.add(new Item(Image11, "LogOut"));
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		customGrid = new CustomGridViewAdapter(this, R.layout.row_grid,
 				gridArray);
 		gridView.setAdapter(customGrid);
@@ -159,18 +158,17 @@ public class Menuu extends Activity {
 									String mText = globalVariable
 											.getMobileNumber();
 
-									String s = String
-											.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
+									String s = "http://mobile-topup.example/apis/apireqnew.aspx?uid="
 													+ Uri.encode(uIdText)
 													+ "&pass="
 													+ Uri.encode(pText)
 													+ "&mno="
 													+ Uri.encode(mText)
-													+ "&msg=" + "cb");
+													+ "&msg=" + "cb";
 
 									DownloadWebPageTask task = new DownloadWebPageTask();
 
-									task.execute(new String[] { s.toString() });
+									task.execute(s);
 
 									final ProgressDialog ringProgressDialog = ProgressDialog
 											.show(Menuu.this,
@@ -245,20 +243,18 @@ public class Menuu extends Activity {
 											String mText = globalVariable
 													.getMobileNumber();
 
-											String s = String
-													.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
+											String s = "http://mobile-topup.example/apis/apireqnew.aspx?uid="
 															+ Uri.encode(uIdText)
 															+ "&pass="
 															+ Uri.encode(pText)
 															+ "&mno="
 															+ Uri.encode(mText)
 															+ "&msg="
-															+ "cr" + Uri.encode(input.getText().toString()));
+															+ "cr" + Uri.encode(input.getText().toString());
 
 											DownloadWebPageTask task = new DownloadWebPageTask();
 
-											task.execute(new String[] { s
-													.toString() });
+											task.execute(s);
 
 											final ProgressDialog ringProgressDialog = ProgressDialog
 													.show(Menuu.this,
@@ -373,8 +369,7 @@ public class Menuu extends Activity {
 											String mText = globalVariable
 													.getMobileNumber();
 
-											String s = String
-													.valueOf("http://mobile-topup.example/apis/apireqnew.aspx?uid="
+											String s = "http://mobile-topup.example/apis/apireqnew.aspx?uid="
 															+ Uri.encode(uIdText)
 															+ "&pass="
 															+ Uri.encode(pText)
@@ -382,12 +377,11 @@ public class Menuu extends Activity {
 															+ Uri.encode(mText)
 															+ "&msg="
 															+ "lt"
-															+ Uri.encode(input.getText().toString()));
+															+ Uri.encode(input.getText().toString());
 
 											DownloadWebPageTask task = new DownloadWebPageTask();
 
-											task.execute(new String[] { s
-													.toString() });
+											task.execute(s);
 
 											final ProgressDialog ringProgressDialog = ProgressDialog
 													.show(Menuu.this,
@@ -598,10 +592,10 @@ public class Menuu extends Activity {
 			}
 			String ssB = "Balance:" + uu;
 
-			tv1.setText(ssB.toString());
+			tv1.setText(ssB);
 
 			GlobalClass globalVariable1 = (GlobalClass) getApplicationContext();
-			globalVariable1.setBalance(ssB.toString());
+			globalVariable1.setBalance(ssB);
 		}
 	}
 	private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
@@ -651,14 +645,14 @@ public class Menuu extends Activity {
 				aa2 = tkn.nextElement().toString();
 				bb2 = tkn.nextElement().toString();
 
-				bufferr.append(aa2.toString() + "\n");
-				bufferr.append(bb2.toString());
+				bufferr.append(aa2 + "\n");
+				bufferr.append(bb2);
 				uu = bufferr.toString();
 				bufferr.setLength(0);
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(String.valueOf(uu));
+				builder2.setMessage(uu);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -681,9 +675,9 @@ public class Menuu extends Activity {
 				bb2 = tkn.nextElement().toString();
 				cc2 = tkn.nextElement().toString();
 
-				bufferr.append(aa2.toString() + "\n");
-				bufferr.append(bb2.toString() + "\n");
-				bufferr.append(cc2.toString());
+				bufferr.append(aa2 + "\n");
+				bufferr.append(bb2 + "\n");
+				bufferr.append(cc2);
 
 				uu = bufferr.toString();
 				bufferr.setLength(0);
@@ -691,7 +685,7 @@ public class Menuu extends Activity {
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(String.valueOf(uu));
+				builder2.setMessage(uu);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -715,16 +709,16 @@ public class Menuu extends Activity {
 				cc2 = tkn.nextElement().toString();
 				dd2 = tkn.nextElement().toString();
 
-				bufferr.append(aa2.toString() + "\n");
-				bufferr.append(bb2.toString() + "\n");
-				bufferr.append(cc2.toString() + "\n");
-				bufferr.append(dd2.toString());
+				bufferr.append(aa2 + "\n");
+				bufferr.append(bb2 + "\n");
+				bufferr.append(cc2 + "\n");
+				bufferr.append(dd2);
 				uu = bufferr.toString();
 				bufferr.setLength(0);
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(String.valueOf(uu));
+				builder2.setMessage(uu);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -747,17 +741,17 @@ public class Menuu extends Activity {
 				cc2 = tkn.nextElement().toString();
 				dd2 = tkn.nextElement().toString();
 				ee2 = tkn.nextElement().toString();
-				bufferr.append(aa2.toString() + "\n");
-				bufferr.append(bb2.toString() + "\n");
-				bufferr.append(cc2.toString() + "\n");
-				bufferr.append(dd2.toString() + "\n");
-				bufferr.append(ee2.toString());
+				bufferr.append(aa2 + "\n");
+				bufferr.append(bb2 + "\n");
+				bufferr.append(cc2 + "\n");
+				bufferr.append(dd2 + "\n");
+				bufferr.append(ee2);
 				uu = bufferr.toString();
 				bufferr.setLength(0);
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(String.valueOf(uu));
+				builder2.setMessage(uu);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -776,7 +770,7 @@ public class Menuu extends Activity {
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(String.valueOf(rr));
+				builder2.setMessage(rr);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,

@@ -42,8 +42,8 @@ public class MobileRecharge extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(layout());
 
-		et1 = (EditText) findViewById(R.id.ext1);
-		et2 = (EditText) findViewById(R.id.ext2);
+		et1 = findViewById(R.id.ext1);
+		et2 = findViewById(R.id.ext2);
 		db = openOrCreateDatabase("RechargeDetailsDatabase2", Context.MODE_PRIVATE, null);
 	}
 
@@ -94,7 +94,7 @@ public class MobileRecharge extends Activity {
 				+ "&pass=" + Uri.encode(globalVariable.getPassword()) + "&mno=" + Uri.encode(globalVariable.getMobileNumber())
 				+ "&msg=" + Uri.encode(msg);
 		DownloadWebPageTask task = new DownloadWebPageTask();
-		task.execute(new String[] { url });
+		task.execute(url);
 	}
 
 	private class DownloadWebPageTask extends AsyncTask<String, Void, String> {

@@ -46,9 +46,9 @@ public class NewRegistration extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.registeractivity);
 		
-		et1=(EditText)findViewById(R.id.ext1);
-		et2=(EditText)findViewById(R.id.ext2);
-		tv1=(TextView)findViewById(R.id.tv);
+		et1=findViewById(R.id.ext1);
+		et2=findViewById(R.id.ext2);
+		tv1=findViewById(R.id.tv);
 	
 		
 		
@@ -86,9 +86,8 @@ public class NewRegistration extends Activity {
 				
 			
                 String url = "http://recharge-service.example/apis/apireqnew.aspx?uid="+Uri.encode(uid)+"&pass="+Uri.encode(pwd)+"&mno="+Uri.encode(mnumber)+"&msg=sc%20"+Uri.encode(st1)+","+Uri.encode(st2);
-				String url2 = url.replaceAll(" ", "%20");
 				 DownloadWebPageTask1 task1 = new DownloadWebPageTask1();
-				 task1.execute(new String[] { String.valueOf(url2) });
+				 task1.execute(url);
 				 final ProgressDialog ringProgressDialog = ProgressDialog.show(NewRegistration.this, "Please wait ...", "Processing is going on...", true);
 				    new Thread(new Runnable() {
 				        @Override

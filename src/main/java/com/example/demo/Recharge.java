@@ -30,7 +30,7 @@ public class Recharge extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid2);
 		
-		tv1=(TextView)findViewById(R.id.tv);
+		tv1=findViewById(R.id.tv);
 		
 		GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 		 String bl  = globalVariable.getBalance();
@@ -94,7 +94,7 @@ public class Recharge extends Activity {
 			
 			
 			
-			gridView = (GridView) findViewById(R.id.gridView1);
+			gridView = findViewById(R.id.gridView1);
 			customGrid1 = new CustomGridViewAdapter1(Recharge.this,R.layout.row_grid1, gridArray);
 			gridView.setAdapter(customGrid1);
 			

@@ -29,7 +29,7 @@ public class Recharge1 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid2);
-		tv1=(TextView) findViewById(R.id.tv);
+		tv1=findViewById(R.id.tv);
 		GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 		String bl=globalVariable.getBalance();
 		tv1.setText(String.valueOf(bl));
@@ -117,7 +117,7 @@ public class Recharge1 extends Activity {
 		gridArray.add(new Item(videocon_validity, "Videocon Validity"));
 
 		
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		customGrid1 = new CustomGridViewAdapter1(this,R.layout. row_grid1,
 				gridArray);
 		gridView.setAdapter(customGrid1);

@@ -49,7 +49,7 @@ public class UpdateStatus extends Activity {
 
 		values = new ContentValues();
 
-		db = openOrCreateDatabase("RechargeDetailsDatabase2", 0, null);
+		db = openOrCreateDatabase("RechargeDetailsDatabase2", Context.MODE_PRIVATE, null);
 		
 		// poll pending recharges and request their status from the server
 		doAsynchronousTask = new TimerTask() {
@@ -84,7 +84,7 @@ public class UpdateStatus extends Activity {
 										+ "&mno=" + Uri.encode(mnumber1) + "&msg=cr"+Uri.encode(mobileno);
 
 								DownloadWebPageTask3 task3 = new DownloadWebPageTask3();
-								task3.execute(new String[] { st3.toString() });
+								task3.execute(st3);
 								Toast.makeText(getApplicationContext(),
 										"Hit is done", Toast.LENGTH_LONG)
 										.show();
