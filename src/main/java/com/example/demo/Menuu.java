@@ -53,13 +53,12 @@ public class Menuu extends Activity {
 	String userId;
 	String balance;
 	private ProgressDialog progressDialog;
-	String rr;
-	String uu;
+	String reply;
+	String message;
 	String password;
 	StringTokenizer tkn;
-	String vv;
 	final Context context = this;
-	int x = 0;
+	int commas = 0;
 	String ss;
 	String aa2, bb2, cc2, dd2, ee2;
 	StringBuffer bufferr;
@@ -81,9 +80,9 @@ public class Menuu extends Activity {
 				+ Uri.encode(userId) + "&pass=" + Uri.encode(password) + "&mno=" + Uri.encode(mobileNumber)
 				+ "&msg=" + "cb";
 
-		DownloadWebPageTask1 task1 = new DownloadWebPageTask1();
+		DownloadBalanceTask balanceTask = new DownloadBalanceTask();
 
-		task1.execute(s2);
+		balanceTask.execute(s2);
 
 		Bitmap Image1 = BitmapFactory.decodeResource(
 				getResources(), R.drawable.recharge);
@@ -555,7 +554,7 @@ public class Menuu extends Activity {
 		}
 	}
 
-	private class DownloadWebPageTask1 extends
+	private class DownloadBalanceTask extends
 			AsyncTask<String, Void, String> {
 		
 		@Override
@@ -585,17 +584,17 @@ public class Menuu extends Activity {
 		protected void onPostExecute(String result) {
 
 			// The balance is the last space-separated word of the reply
-			String uu = Html.fromHtml(result).toString();
-			StringTokenizer tkn = new StringTokenizer(uu, " ");
+			String text = Html.fromHtml(result).toString();
+			StringTokenizer tkn = new StringTokenizer(text, " ");
 			while (tkn.hasMoreElements()) {
-				uu = tkn.nextElement().toString();
+				text = tkn.nextElement().toString();
 			}
-			String ssB = "Balance:" + uu;
+			String balanceText = "Balance:" + text;
 
-			tv1.setText(ssB);
+			tv1.setText(balanceText);
 
 			GlobalClass globalVariable1 = (GlobalClass) getApplicationContext();
-			globalVariable1.setBalance(ssB);
+			globalVariable1.setBalance(balanceText);
 		}
 	}
 	private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
@@ -626,33 +625,31 @@ public class Menuu extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 
-			rr = Html.fromHtml(result).toString();
-			tkn = new StringTokenizer(rr, ",");
+			reply = Html.fromHtml(result).toString();
+			tkn = new StringTokenizer(reply, ",");
 			// The number of commas tells how many fields the reply holds, up to the fields that the
 			// tokenizer gives: an empty field gives none
-			for (int i = 0; i < rr.length(); i++) {
-				if (rr.charAt(i) == ',' && x < tkn.countTokens() - 1) {
-					x++;
+			for (int i = 0; i < reply.length(); i++) {
+				if (reply.charAt(i) == ',' && commas < tkn.countTokens() - 1) {
+					commas++;
 				}
 			}
-			vv = Integer.toString(x);
-			if (vv.equals("1")) {
-				vv = "0";
+			if (commas == 1) {
 
-				rr = "";
-				x = 0;
+				reply = "";
+				commas = 0;
 
 				aa2 = tkn.nextElement().toString();
 				bb2 = tkn.nextElement().toString();
 
 				bufferr.append(aa2 + "\n");
 				bufferr.append(bb2);
-				uu = bufferr.toString();
+				message = bufferr.toString();
 				bufferr.setLength(0);
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(uu);
+				builder2.setMessage(message);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -662,15 +659,14 @@ public class Menuu extends Activity {
 							}
 						});
 				builder2.show();
-				uu = "0";
+				message = "0";
 
 			}
 
-			else if (vv.equals("2")) {
-				vv = "0";
+			else if (commas == 2) {
 
-				rr = "";
-				x = 0;
+				reply = "";
+				commas = 0;
 				aa2 = tkn.nextElement().toString();
 				bb2 = tkn.nextElement().toString();
 				cc2 = tkn.nextElement().toString();
@@ -679,13 +675,13 @@ public class Menuu extends Activity {
 				bufferr.append(bb2 + "\n");
 				bufferr.append(cc2);
 
-				uu = bufferr.toString();
+				message = bufferr.toString();
 				bufferr.setLength(0);
 
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(uu);
+				builder2.setMessage(message);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -695,15 +691,14 @@ public class Menuu extends Activity {
 							}
 						});
 				builder2.show();
-				uu = "0";
+				message = "0";
 
 			}
 
-			else if (vv.equals("3")) {
-				vv = "0";
+			else if (commas == 3) {
 
-				rr = "";
-				x = 0;
+				reply = "";
+				commas = 0;
 				aa2 = tkn.nextElement().toString();
 				bb2 = tkn.nextElement().toString();
 				cc2 = tkn.nextElement().toString();
@@ -713,12 +708,12 @@ public class Menuu extends Activity {
 				bufferr.append(bb2 + "\n");
 				bufferr.append(cc2 + "\n");
 				bufferr.append(dd2);
-				uu = bufferr.toString();
+				message = bufferr.toString();
 				bufferr.setLength(0);
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(uu);
+				builder2.setMessage(message);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -728,13 +723,12 @@ public class Menuu extends Activity {
 							}
 						});
 				builder2.show();
-				uu = "0";
+				message = "0";
 			}
 
-			else if (vv.equals("4")) {
-				vv = "0";
-				rr = "";
-				x = 0;
+			else if (commas == 4) {
+				reply = "";
+				commas = 0;
 
 				aa2 = tkn.nextElement().toString();
 				bb2 = tkn.nextElement().toString();
@@ -746,12 +740,12 @@ public class Menuu extends Activity {
 				bufferr.append(cc2 + "\n");
 				bufferr.append(dd2 + "\n");
 				bufferr.append(ee2);
-				uu = bufferr.toString();
+				message = bufferr.toString();
 				bufferr.setLength(0);
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(uu);
+				builder2.setMessage(message);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -762,15 +756,15 @@ public class Menuu extends Activity {
 						});
 
 				builder2.show();
-				uu = "0";
+				message = "0";
 			}
 
 			else {
-				x = 0;
+				commas = 0;
 				AlertDialog.Builder builder2 = new AlertDialog.Builder(
 						Menuu.this);
 				builder2.setTitle("Message");
-				builder2.setMessage(rr);
+				builder2.setMessage(reply);
 				builder2.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
@@ -781,7 +775,7 @@ public class Menuu extends Activity {
 						});
 
 				builder2.show();
-				uu = "0";
+				message = "0";
 			}
 
 		}
