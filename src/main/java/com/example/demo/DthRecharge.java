@@ -78,11 +78,11 @@ ArrayList<Item> gridArray = new ArrayList<Item>();
 
 				  	// Position indexes gridArray directly, so the grid must show exactly the items
 				  	// in gridArray, in the same order.
-				  	Item oprcode = gridArray.get(position);
+				  	Item item = gridArray.get(position);
 	// Titles are matched with ==, so a tile matches only when its title is the same String
 	// instance; the literals added to gridArray are interned and match, but a title built at run
 	// time would match no branch and the tap would do nothing.
-	if(oprcode.getTitle()=="AirtelDTH")
+	if(item.getTitle()=="AirtelDTH")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   // The operator code is handed over through the application object rather
@@ -92,35 +92,35 @@ ArrayList<Item> gridArray = new ArrayList<Item>();
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="BigTV")
+					if(item.getTitle()=="BigTV")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DB");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="Sundirect")
+					if(item.getTitle()=="Sundirect")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DS");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="TataSky")
+					if(item.getTitle()=="TataSky")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DT");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="DishTV")
+					if(item.getTitle()=="DishTV")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DD");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="Vediocond2h")
+					if(item.getTitle()=="Vediocond2h")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DV");

@@ -67,10 +67,10 @@ TextView tv1;
 
 				  // Position indexes gridArray directly, so the adapter must show exactly this
 				  // list in this order.
-				  Item oprcode = gridArray.get(position);
+				  Item item = gridArray.get(position);
 	// Titles are matched with ==, so only the interned literal instances added above match;
 	// "AirtelDTH PostPaid" has no branch here, so tapping that tile starts nothing.
-	if(oprcode.getTitle()=="AirtelDTH")
+	if(item.getTitle()=="AirtelDTH")
 	               {
 					   // The cast holds only while GlobalClass is the application class.
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
@@ -81,35 +81,35 @@ TextView tv1;
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="BigTV")
+					if(item.getTitle()=="BigTV")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DB");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="Sundirect")
+					if(item.getTitle()=="Sundirect")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DS");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="TataSky")
+					if(item.getTitle()=="TataSky")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DT");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="DishTV")
+					if(item.getTitle()=="DishTV")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DD");
 					Intent in=new Intent(getBaseContext(),DthRechargeg.class);
 					startActivity(in);
 				}
-					if(oprcode.getTitle()=="Vediocond2h")
+					if(item.getTitle()=="Vediocond2h")
 	               {
 					   GlobalClass globalVariable = (GlobalClass) getApplicationContext();
 					   globalVariable.setRechargecode("DV");

@@ -86,8 +86,8 @@ public class NewRegistration extends Activity {
 				
 			
                 String url = "http://recharge-service.example/apis/apireqnew.aspx?uid="+Uri.encode(uid)+"&pass="+Uri.encode(pwd)+"&mno="+Uri.encode(mnumber)+"&msg=sc%20"+Uri.encode(st1)+","+Uri.encode(st2);
-				 DownloadWebPageTask1 task1 = new DownloadWebPageTask1();
-				 task1.execute(url);
+				 DownloadWebPageTask task = new DownloadWebPageTask();
+				 task.execute(url);
 				 final ProgressDialog ringProgressDialog = ProgressDialog.show(NewRegistration.this, "Please wait ...", "Processing is going on...", true);
 				    new Thread(new Runnable() {
 				        @Override
@@ -102,7 +102,7 @@ public class NewRegistration extends Activity {
 				    }).start();	
 	       }
     }
-		     public class DownloadWebPageTask1 extends AsyncTask<String, Void, String> {
+		     public class DownloadWebPageTask extends AsyncTask<String, Void, String> {
 		         @Override
 		         protected String doInBackground(String... urls) {
 		             String response = "";

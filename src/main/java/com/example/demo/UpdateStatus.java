@@ -80,11 +80,11 @@ public class UpdateStatus extends Activity {
 										status1 + " " + "mobile no="+mobileno, Toast.LENGTH_LONG)
 										.show();
 								
-								String st3 = "http://recharge-api.example/apis/apireqnew.aspx?uid=" + Uri.encode(uid1) + "&pass=" + Uri.encode(pwd1)
+								String url = "http://recharge-api.example/apis/apireqnew.aspx?uid=" + Uri.encode(uid1) + "&pass=" + Uri.encode(pwd1)
 										+ "&mno=" + Uri.encode(mnumber1) + "&msg=cr"+Uri.encode(mobileno);
 
-								DownloadWebPageTask3 task3 = new DownloadWebPageTask3();
-								task3.execute(st3);
+								DownloadWebPageTask task = new DownloadWebPageTask();
+								task.execute(url);
 								Toast.makeText(getApplicationContext(),
 										"Hit is done", Toast.LENGTH_LONG)
 										.show();
@@ -115,7 +115,7 @@ public class UpdateStatus extends Activity {
 
 
 
-	private class DownloadWebPageTask3 extends AsyncTask<String, Void, String> {
+	private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected String doInBackground(String... urls) {
