@@ -43,17 +43,13 @@ ArrayList<Item> gridArray = new ArrayList<Item>();
 	     tv1.setText(String.valueOf(bl));
 		
 		
-		// Each icon is decoded on every onCreate; airteldthpostIcon and mts are decoded but never
-		// added to this grid.
 		Bitmap airteldthIcon= BitmapFactory.decodeResource(getResources(), R.drawable.airteltv);
-		Bitmap airteldthpostIcon = BitmapFactory.decodeResource(getResources(), R.drawable.airteltv);
 		Bitmap bigtvIcon = BitmapFactory.decodeResource(getResources(), R.drawable.bigtv);
 		Bitmap sundirectIcon = BitmapFactory.decodeResource(getResources(), R.drawable.sundirect);
 		Bitmap tataskyIcon = BitmapFactory.decodeResource(getResources(), R.drawable.tatasky);
 		Bitmap dishtvIcon = BitmapFactory.decodeResource(getResources(), R.drawable.dishtv);
 		Bitmap vediocond2hIcon = BitmapFactory.decodeResource(getResources(),R.drawable.vediocond2h);
 		
-		Bitmap mts = BitmapFactory.decodeResource(getResources(), R.drawable.mts);
 		
 		
            		// This screen lists six operators with no postpaid tile; each title must equal one

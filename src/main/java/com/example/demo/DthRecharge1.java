@@ -40,8 +40,6 @@ TextView tv1;
 		Bitmap dishtvIcon = BitmapFactory.decodeResource(getResources(), R.drawable.dishtv);
 		Bitmap vediocond2hIcon = BitmapFactory.decodeResource(getResources(),R.drawable.vediocond2h);
 		
-		// Decoded but never added to the grid.
-		Bitmap mts = BitmapFactory.decodeResource(getResources(), R.drawable.mts);
 		
 		
            		// Seven tiles, one more than DthRecharge; the postpaid tile reuses the airteltv

@@ -37,24 +37,19 @@ public class Recharge extends Activity {
 		 tv1.setText(String.valueOf(bl));
         
 			Bitmap aircel = BitmapFactory.decodeResource(getResources(), R.drawable.aircel);
-			Bitmap s_aircel = BitmapFactory.decodeResource(getResources(), R.drawable.aircel);
 			Bitmap airtel = BitmapFactory.decodeResource(getResources(), R.drawable.airtel);
-			Bitmap s_airtel = BitmapFactory.decodeResource(getResources(), R.drawable.airtel);
 			Bitmap reliance = BitmapFactory.decodeResource(getResources(), R.drawable.reliance);
 			Bitmap s_reliance = BitmapFactory.decodeResource(getResources(), R.drawable.reliance);
 			Bitmap docomo = BitmapFactory.decodeResource(getResources(), R.drawable.docomo);
 			Bitmap vodafone = BitmapFactory.decodeResource(getResources(), R.drawable.vodafone);
-			Bitmap s_vodafone = BitmapFactory.decodeResource(getResources(), R.drawable.vodafone);
 			Bitmap s_docomo = BitmapFactory.decodeResource(getResources(), R.drawable.spldocomo);
 			Bitmap uninor = BitmapFactory.decodeResource(getResources(), R.drawable.uninor);
 			Bitmap s_uninor = BitmapFactory.decodeResource(getResources(), R.drawable.uninor_validity);
 			Bitmap bsnl = BitmapFactory.decodeResource(getResources(), R.drawable.bsnl);
-			Bitmap s_bsnl = BitmapFactory.decodeResource(getResources(), R.drawable.bsnl);
 			Bitmap s_bsnlfos = BitmapFactory.decodeResource(getResources(), R.drawable.bsnl);
 			Bitmap s_bsnlidea = BitmapFactory.decodeResource(getResources(), R.drawable.bsnl_validity);
 			Bitmap idea = BitmapFactory.decodeResource(getResources(), R.drawable.idea);
 			Bitmap s_idea = BitmapFactory.decodeResource(getResources(), R.drawable.idea);
-			Bitmap mts = BitmapFactory.decodeResource(getResources(), R.drawable.mts);
 			Bitmap loop = BitmapFactory.decodeResource(getResources(), R.drawable.loop);
 			Bitmap tataindicom = BitmapFactory.decodeResource(getResources(), R.drawable.tataindicom);
 			Bitmap s_vedio = BitmapFactory.decodeResource(getResources(), R.drawable.vedioconmob);

@@ -38,12 +38,8 @@ public class Recharge1 extends Activity {
 
 		Bitmap aircel = BitmapFactory.decodeResource(getResources(),
 				R.drawable.aircel);
-		Bitmap aircelspl = BitmapFactory.decodeResource(getResources(),
-				R.drawable.aircel);
 
 		Bitmap airtel = BitmapFactory.decodeResource(getResources(),
-				R.drawable.airtel);
-		Bitmap airtelspl = BitmapFactory.decodeResource(getResources(),
 				R.drawable.airtel);
 
 		Bitmap reliance = BitmapFactory.decodeResource(getResources(),
@@ -55,8 +51,6 @@ public class Recharge1 extends Activity {
 				R.drawable.docomo);
 		Bitmap vodafone = BitmapFactory.decodeResource(getResources(),
 				R.drawable.vodafone);
-		Bitmap vodafoneact = BitmapFactory.decodeResource(getResources(),
-				R.drawable.vodafone);
 
 		Bitmap spldocomo = BitmapFactory.decodeResource(getResources(),
 				R.drawable.spldocomo);
@@ -66,8 +60,6 @@ public class Recharge1 extends Activity {
 				R.drawable.uninor_validity);
 
 		Bitmap bsnl = BitmapFactory.decodeResource(getResources(),
-				R.drawable.bsnl);
-		Bitmap bsnlact = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bsnl);
 		Bitmap bsnlfos = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bsnl);
@@ -89,8 +81,6 @@ public class Recharge1 extends Activity {
 				R.drawable.vedioconmob);	
 		Bitmap videocon_validity = BitmapFactory.decodeResource(getResources(),
 				R.drawable.vedioconvalidity);
-		Bitmap tatadocomo = BitmapFactory.decodeResource(getResources(),
-				R.drawable.mts);
 		
 		gridArray.add(new Item(aircel, "Aircel"));
 		gridArray.add(new Item(airtel, "Airtel"));
